@@ -15,7 +15,7 @@ public class BootCompleteReceiver extends BroadcastReceiver {
 		boolean checked = settings.getBoolean("checkboxPref", true);
 		
 		if (checked) { 
-			Intent myIntent = new Intent(context, StartActivity.class); 
+			Intent myIntent = new Intent(context, LockScreenService.class); 
 			context.startService(myIntent); 
 		} 
 	}
