@@ -33,6 +33,7 @@ public class StartActivity extends Activity {
 
 	private TextView tvTime, tvDate;
 	private TimeChangeReceiver timeChangeReceiver;
+	private StateListener phoneStateListener;
 	private ImageView zipImageView;
 	private ImageView backimage;
 
@@ -84,7 +85,7 @@ public class StartActivity extends Activity {
 		// listener cannot start.
 		try {
 			startService(new Intent(StartActivity.this, LockScreenService.class));
-			StateListener phoneStateListener = new StateListener();
+			phoneStateListener = new StateListener();
 			TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
 			telephonyManager.listen(phoneStateListener,
 					PhoneStateListener.LISTEN_CALL_STATE);
@@ -125,8 +126,11 @@ public class StartActivity extends Activity {
 
 	@Override
 	protected void onDestroy() {
-		// This pairs with the registerReceiver call in onCreate.
+		// This pairs with the registerReceiver and listen calls in onCreate.
 		unregisterReceiver(timeChangeReceiver);
+		if (phoneStateListener != null) {
+			((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+		}
 		super.onDestroy();
 	}
 
@@ -341,14 +345,15 @@ public class StartActivity extends Activity {
 
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
-		// Returns true for the power, volume and home keys to mark them handled. No key is passed
-		// to super, so views never receive key events.
+		// Returns true for the power, volume and home keys to mark them handled. Other keys go to
+		// super, so back reaches onBackPressed.
 		return (event.getKeyCode() == KeyEvent.KEYCODE_POWER)
 				|| (event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_DOWN)
 				|| (event.getKeyCode() == KeyEvent.KEYCODE_POWER)
 				|| (event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_UP)
 				|| (event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_MUTE)
-				|| (event.getKeyCode() == KeyEvent.KEYCODE_HOME);
+				|| (event.getKeyCode() == KeyEvent.KEYCODE_HOME)
+				|| super.dispatchKeyEvent(event);
 	}
 
 	@Override

@@ -9,7 +9,7 @@ public class TimeAndDateSetter {
 	private TextView tvTime;
 	private TextView tvDate;
 	private String[] days = new String[] {"Sunday","Monday","Tuesday","Wednesday","Thursday","Friday","Saturday"};
-	private String[] months = new String[]{"January", "February", "March", "April", "May", "Jun", "July", "August", "September", "October", "November", "December"};
+	private String[] months = new String[]{"January", "February", "March", "April", "May", "June", "July", "August", "September", "October", "November", "December"};
 
 	public TimeAndDateSetter(TextView aTimeText, TextView aDateTextView) {
 		tvTime = aTimeText;
