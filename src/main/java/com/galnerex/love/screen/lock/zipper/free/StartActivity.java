@@ -28,7 +28,7 @@ import com.startapp.android.publish.StartAppSDK;
 
 public class StartActivity extends Activity {
 	
-	int ii;
+	int touchedFrame;
 	Intent intent;
 
 	private TextView tvTime, tvDate;
@@ -56,7 +56,7 @@ public class StartActivity extends Activity {
 			R.drawable.unzip_5, R.drawable.unzip_6, R.drawable.unzip_7,
 			R.drawable.unzip_8, R.drawable.unzip_9, R.drawable.unzip_10 } };
 
-	public static final int[][] IMAGE_UNZIP1 = { { R.drawable.zip_1,
+	public static final int[][] IMAGE_ZIP = { { R.drawable.zip_1,
 			R.drawable.zip_2, R.drawable.zip_3, R.drawable.zip_4,
 			R.drawable.zip_5, R.drawable.zip_6, R.drawable.zip_7,
 			R.drawable.zip_8, R.drawable.zip_9, R.drawable.zip_10 } };
@@ -104,14 +104,14 @@ public class StartActivity extends Activity {
 		tvTime.setTextColor(Color.parseColor("#0489B1"));
 		tvDate.setTextColor(Color.parseColor("#0489B1"));
 		// Font path
-		String fontPath = "abc.ttf";
-		String fontPath1 = "PERTIBD.TTF";
-		Typeface tf = Typeface.createFromAsset(getAssets(), fontPath);
-		Typeface tf1 = Typeface.createFromAsset(getAssets(), fontPath1);
+		String timeFontPath = "abc.ttf";
+		String dateFontPath = "PERTIBD.TTF";
+		Typeface timeTypeface = Typeface.createFromAsset(getAssets(), timeFontPath);
+		Typeface dateTypeface = Typeface.createFromAsset(getAssets(), dateFontPath);
 		// Applying font
-		tvTime.setTypeface(tf);
+		tvTime.setTypeface(timeTypeface);
 		tvTime.setTextSize(62);
-		tvDate.setTypeface(tf1);
+		tvDate.setTypeface(dateTypeface);
 		tvDate.setTextSize(20);
 
 		IntentFilter filter = new IntentFilter();
@@ -136,7 +136,7 @@ public class StartActivity extends Activity {
 
 	/**
 	 * Shows frame number from the set chosen by selecttheme: 1 uses IMAGE_UNZIP and 2 uses
-	 * IMAGE_UNZIP1. It records frameNumber as number + 1. A number outside 0..9, or any other
+	 * IMAGE_ZIP. It records frameNumber as number + 1. A number outside 0..9, or any other
 	 * theme value, changes nothing.
 	 */
 	private void setImage(int number) {
@@ -188,43 +188,43 @@ public class StartActivity extends Activity {
 		}else if (prefs.getInt("selecttheme",1) == 2) {
 			switch (number) {
 			case 0:
-				zipImageView.setBackgroundResource(IMAGE_UNZIP1[theme][0]);
+				zipImageView.setBackgroundResource(IMAGE_ZIP[theme][0]);
 				frameNumber = 1;
 				break;
 			case 1:
-				zipImageView.setBackgroundResource(IMAGE_UNZIP1[theme][1]);
+				zipImageView.setBackgroundResource(IMAGE_ZIP[theme][1]);
 				frameNumber = 2;
 				break;
 			case 2:
-				zipImageView.setBackgroundResource(IMAGE_UNZIP1[theme][2]);
+				zipImageView.setBackgroundResource(IMAGE_ZIP[theme][2]);
 				frameNumber = 3;
 				break;
 			case 3:
-				zipImageView.setBackgroundResource(IMAGE_UNZIP1[theme][3]);
+				zipImageView.setBackgroundResource(IMAGE_ZIP[theme][3]);
 				frameNumber = 4;
 				break;
 			case 4:
-				zipImageView.setBackgroundResource(IMAGE_UNZIP1[theme][4]);
+				zipImageView.setBackgroundResource(IMAGE_ZIP[theme][4]);
 				frameNumber = 5;
 				break;
 			case 5:
-				zipImageView.setBackgroundResource(IMAGE_UNZIP1[theme][5]);
+				zipImageView.setBackgroundResource(IMAGE_ZIP[theme][5]);
 				frameNumber = 6;
 				break;
 			case 6:
-				zipImageView.setBackgroundResource(IMAGE_UNZIP1[theme][6]);
+				zipImageView.setBackgroundResource(IMAGE_ZIP[theme][6]);
 				frameNumber = 7;
 				break;
 			case 7:
-				zipImageView.setBackgroundResource(IMAGE_UNZIP1[theme][7]);
+				zipImageView.setBackgroundResource(IMAGE_ZIP[theme][7]);
 				frameNumber = 8;
 				break;
 			case 8:
-				zipImageView.setBackgroundResource(IMAGE_UNZIP1[theme][8]);
+				zipImageView.setBackgroundResource(IMAGE_ZIP[theme][8]);
 				frameNumber = 9;
 				break;
 			case 9:
-				zipImageView.setBackgroundResource(IMAGE_UNZIP1[theme][9]);
+				zipImageView.setBackgroundResource(IMAGE_ZIP[theme][9]);
 				frameNumber = 10;
 				break;
 			default:
@@ -244,7 +244,7 @@ public class StartActivity extends Activity {
 		if (prefs.getInt("selecttheme",1) == 1) {
 		zipImageView.setBackgroundResource(IMAGE_UNZIP[theme][0]);
 		}else if (prefs.getInt("selecttheme",1) == 2) {
-			zipImageView.setBackgroundResource(IMAGE_UNZIP1[theme][0]);
+			zipImageView.setBackgroundResource(IMAGE_ZIP[theme][0]);
 		}
 		@SuppressWarnings("deprecation")
 		Drawable wallpaperDrawable = WallpaperManager.getInstance(this)
@@ -258,7 +258,7 @@ public class StartActivity extends Activity {
 				if (prefs.getInt("selecttheme",1) == 1) {
 				zipImageView.setBackgroundResource(IMAGE_UNZIP[theme][msg.arg1]);
 				}else if (prefs.getInt("selecttheme",1) == 2) {
-					zipImageView.setBackgroundResource(IMAGE_UNZIP1[theme][msg.arg1]);
+					zipImageView.setBackgroundResource(IMAGE_ZIP[theme][msg.arg1]);
 					
 				}
 				frameNumber = msg.arg1;
@@ -284,11 +284,11 @@ public class StartActivity extends Activity {
 				} else if (isDownFromStart && me.getX() > mStartWidthRange && me.getX() < mEndWidthRange && isDownFromStart) {
 					// Each frame row is a tenth of the height. With 1920 px the rows are 192 px,
 					// so y = 1000 gives frame 5.
-					ii = (int) ((me.getY()) / (mScreenHeight / 10));
-					setImage(ii);
+					touchedFrame = (int) ((me.getY()) / (mScreenHeight / 10));
+					setImage(touchedFrame);
 					// Reaching the last row unlocks. cou counts unlocks from 1 up to 11 and then
 					// wraps back to 1.
-					if(ii>=9){
+					if(touchedFrame>=9){
 						if (prefs.getInt("cou",1)==11) {
 							SharedPreferences.Editor editor = prefs .edit();
 							editor.putInt("cou", 1);
@@ -296,9 +296,9 @@ public class StartActivity extends Activity {
 							finish(); 
 						}else{
 						int cou = prefs.getInt("cou",1);
-						SharedPreferences.Editor editor1 = prefs .edit();
-						editor1.putInt("cou", cou+1);
-					    editor1.commit();
+						SharedPreferences.Editor editor = prefs .edit();
+						editor.putInt("cou", cou+1);
+					    editor.commit();
 					    finish();
 						}
 						} }else if (frameNumber >= 9) {
@@ -311,9 +311,9 @@ public class StartActivity extends Activity {
 								editor.commit();
 							}else{
 								int cou = prefs.getInt("cou",1);
-								SharedPreferences.Editor editor1 = prefs .edit();
-								editor1.putInt("cou", cou+1);
-							    editor1.commit();
+								SharedPreferences.Editor editor = prefs .edit();
+								editor.putInt("cou", cou+1);
+							    editor.commit();
 							    finish();}} else {
 								frameNumber = 0;
 								setImage(0);}

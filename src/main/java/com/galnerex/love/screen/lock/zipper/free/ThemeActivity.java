@@ -30,7 +30,7 @@ public class ThemeActivity extends Activity {
 		
 		startAppAd = new StartAppAd(this);
 		// Each tile stores its theme number: 2 for white and 1 for wood. StartActivity maps these
-		// to IMAGE_UNZIP1 and IMAGE_UNZIP. commit writes synchronously, so the choice is saved
+		// to IMAGE_ZIP and IMAGE_UNZIP. commit writes synchronously, so the choice is saved
 		// before finish.
 		whitetheme.setOnClickListener(new View.OnClickListener() { 
 			@Override
