@@ -17,7 +17,7 @@ public class SettingActivity extends Activity {
 		setContentView(R.layout.activity_setting);
 		prefs = getSharedPreferences("SettingPreference", MODE_PRIVATE);
 
-		CheckBox checkBox1 = (CheckBox) findViewById(R.id.checkBox1);
+		CheckBox checkBox1 = findViewById(R.id.checkBox1);
 		// The lock screen is on unless the user has cleared this checkbox, as
 		// BootCompleteReceiver reads it.
 		checkBox1.setChecked(prefs.getBoolean("checkboxPref", true));

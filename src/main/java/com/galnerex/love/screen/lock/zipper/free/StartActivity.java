@@ -63,8 +63,6 @@ public class StartActivity extends Activity {
 	
 	SharedPreferences prefs;
 
-	SharedPreferences preferences;
-	
 
 	Handler handler;
 	
@@ -96,8 +94,8 @@ public class StartActivity extends Activity {
 				Context.MODE_PRIVATE);
 		startAppAd = new StartAppAd(this);
 
-		tvTime = (TextView) findViewById(R.id.tv_time);
-		tvDate = (TextView) findViewById(R.id.tv_date);
+		tvTime = findViewById(R.id.tv_time);
+		tvDate = findViewById(R.id.tv_date);
 
 		// prefs must be loaded before this call, because initializeComponents reads selecttheme.
 		initializeComponents();
@@ -239,8 +237,8 @@ public class StartActivity extends Activity {
 		
 		// The ids are crossed: zipImageView is bound to R.id.backimage, and backimage to
 		// R.id.zipImageView.
-		zipImageView = (ImageView) findViewById(R.id.backimage);
-		backimage = (ImageView) findViewById(R.id.zipImageView);
+		zipImageView = findViewById(R.id.backimage);
+		backimage = findViewById(R.id.zipImageView);
 		if (prefs.getInt("selecttheme",1) == 1) {
 		zipImageView.setBackgroundResource(IMAGE_UNZIP[theme][0]);
 		}else if (prefs.getInt("selecttheme",1) == 2) {
@@ -275,13 +273,12 @@ public class StartActivity extends Activity {
 				// 1080 px wide gives a strip from 432 to 648.
 				mStartWidthRange = mScreenWidth / 5 * 2;
 				mEndWidthRange = mScreenWidth / 5 * 3;
-				me.getAction();
 
 				// A touch in the top sixth of the view arms the unzip. Only after that do moves
 				// inside the strip advance frames.
 				if (me.getY() < mScreenHeight / 6 && me.getX() > mStartWidthRange && me.getX() < mEndWidthRange) {
 					isDownFromStart = true;
-				} else if (isDownFromStart && me.getX() > mStartWidthRange && me.getX() < mEndWidthRange && isDownFromStart) {
+				} else if (isDownFromStart && me.getX() > mStartWidthRange && me.getX() < mEndWidthRange) {
 					// Each frame row is a tenth of the height. With 1920 px the rows are 192 px,
 					// so y = 1000 gives frame 5.
 					touchedFrame = (int) ((me.getY()) / (mScreenHeight / 10));
@@ -349,7 +346,6 @@ public class StartActivity extends Activity {
 		// super, so back reaches onBackPressed.
 		return (event.getKeyCode() == KeyEvent.KEYCODE_POWER)
 				|| (event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_DOWN)
-				|| (event.getKeyCode() == KeyEvent.KEYCODE_POWER)
 				|| (event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_UP)
 				|| (event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_MUTE)
 				|| (event.getKeyCode() == KeyEvent.KEYCODE_HOME)

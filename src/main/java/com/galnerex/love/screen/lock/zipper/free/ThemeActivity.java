@@ -24,8 +24,8 @@ public class ThemeActivity extends Activity {
 		setContentView(R.layout.activity_theme);
 		prefs = getSharedPreferences("SettingPreference", MODE_PRIVATE);
 		
-		ImageView woodtheme = (ImageView) findViewById(R.id.woodtheme);  
-		ImageView whitetheme = (ImageView) findViewById(R.id.whitetheme);  
+		ImageView woodtheme = findViewById(R.id.woodtheme);  
+		ImageView whitetheme = findViewById(R.id.whitetheme);  
 		Toast.makeText(this, "Tap to select Theme", Toast.LENGTH_SHORT).show();
 		
 		startAppAd = new StartAppAd(this);
