@@ -9,7 +9,7 @@ public class BootCompleteReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		SharedPreferences settings = context.getSharedPreferences("SettingPreference", 0);
+		SharedPreferences settings = context.getSharedPreferences("SettingPreference", Context.MODE_PRIVATE);
 		// The lock screen is on unless the user has cleared this checkbox. A missing value also
 		// counts as on.
 		boolean checked = settings.getBoolean("checkboxPref", true);
